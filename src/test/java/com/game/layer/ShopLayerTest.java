@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShopLayerTest {
 	MainActivity activity = launch();
@@ -86,6 +89,7 @@ public class ShopLayerTest {
 	public void threeGiftsADayThenNoneUntilTheNextDay() {
 		ShopLayer shop = toShop();
 		gift(shop);
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), activity.dataUtil.getLastGetGiftDate());
 		step(activity, "ok");
 		assertEquals("gift", AdService.requests.get(AdService.requests.size() - 1));
 		gift(shop);
