@@ -54,20 +54,21 @@ public class Director {
 	}
 
 	public void popScene() {
+		dropRunningScene();
 		if (!scenes.isEmpty()) {
-			scenes.remove(scenes.size() - 1).exit();
-		}
-		if (!scenes.isEmpty()) {
-			getRunningScene().enter();
-			getRunningScene().enterFinished();
+			show(scenes.remove(scenes.size() - 1));
 		}
 	}
 
 	public void replaceScene(Scene scene) {
+		dropRunningScene();
+		show(scene);
+	}
+
+	private void dropRunningScene() {
 		if (!scenes.isEmpty()) {
 			scenes.remove(scenes.size() - 1).exit();
 		}
-		show(scene);
 	}
 
 	private void show(Scene scene) {

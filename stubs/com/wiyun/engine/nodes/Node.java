@@ -49,9 +49,8 @@ public class Node extends BaseObject {
 	public void setZOrder(int z) {
 		zOrder = z;
 		if (parent != null) {
-			Node p = parent;
-			p.children.remove(this);
-			p.addChild(this, z);
+			parent.children.remove(this);
+			parent.addChild(this, z);
 		}
 	}
 

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The start command: Robolectric starts MainActivity as Android would, the screen is printed, then
  * each word of -Dpress is done in turn, printing the screen after it. "tap" touches the screen,
@@ -82,25 +85,22 @@ public class PlayGame {
 	}
 
 	static Button find(Node node, String handler) {
-		if (node instanceof Button && handler.equals(((Button) node).getHandler()) && node.isShown()) {
-			return (Button) node;
-		}
-		for (Node child : node.getChildren()) {
-			Button button = find(child, handler);
-			if (button != null) {
+		for (Button button : shownButtons(node, new ArrayList<Button>())) {
+			if (handler.equals(button.getHandler())) {
 				return button;
 			}
 		}
 		return null;
 	}
 
-	static void buttons(Node node, StringBuilder out) {
-		if (node instanceof Button && node.isShown() && ((Button) node).isEnabled()) {
-			out.append(' ').append(((Button) node).getHandler());
+	static List<Button> shownButtons(Node node, List<Button> out) {
+		if (node instanceof Button && node.isShown()) {
+			out.add((Button) node);
 		}
 		for (Node child : node.getChildren()) {
-			buttons(child, out);
+			shownButtons(child, out);
 		}
+		return out;
 	}
 
 	static String screen(MainActivity activity) {
@@ -108,7 +108,9 @@ public class PlayGame {
 		StringBuilder out = new StringBuilder("scene: " + (scene == null ? "none" : scene.getClass().getSimpleName()));
 		if (scene != null) {
 			out.append("\nbuttons:");
-			buttons(scene, out);
+			for (Button button : shownButtons(scene, new ArrayList<Button>())) {
+				out.append(button.isEnabled() ? " " + button.getHandler() : "");
+			}
 		}
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {
