@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import com.ads.AdService;
 import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -28,7 +29,8 @@ import java.util.List;
  * The start command: Robolectric starts MainActivity as Android would, the screen is printed, then
  * each word of -Dpress is done in turn, printing the screen after it. "tap" touches the screen,
  * "backkey" is the back key, "ok" presses the open dialog's button, and any other word presses the
- * shown button whose handler has that name. The tests take the same steps.
+ * shown button whose handler has that name; a word that names no shown button is said so, and the
+ * run goes on. The tests take the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGame {
@@ -38,10 +40,14 @@ public class PlayGame {
 		MainActivity activity = launch();
 		int requests = 0;
 		for (String word : ("launch " + System.getProperty("press", "")).split("[\\s,]+")) {
-			if (!word.equals("launch")) {
-				step(activity, word);
+			try {
+				if (!word.equals("launch")) {
+					step(activity, word);
+				}
+				System.out.println("> " + word + "\n" + screen(activity));
+			} catch (NoShownButton e) {
+				System.out.println("> " + word + "\n" + e.getMessage());
 			}
-			System.out.println("> " + word + "\n" + screen(activity));
 			for (; requests < AdService.requests.size(); requests++) {
 				System.out.println("ad service: " + AdService.requests.get(requests));
 			}
@@ -73,11 +79,18 @@ public class PlayGame {
 		} else {
 			Button button = find(Director.getInstance().getRunningScene(), word);
 			if (button == null) {
-				throw new IllegalArgumentException("no shown button " + word);
+				throw new NoShownButton(word);
 			}
 			button.press();
 		}
 		idle();
+	}
+
+	/** A word that names no shown button: the tests fail on it, the start command says so and goes on. */
+	static class NoShownButton extends IllegalArgumentException {
+		NoShownButton(String word) {
+			super("no shown button " + word);
+		}
 	}
 
 	static void idle() {
@@ -85,7 +98,7 @@ public class PlayGame {
 	}
 
 	static Button find(Node node, String handler) {
-		for (Button button : shownButtons(node, new ArrayList<Button>())) {
+		for (Button button : shown(node, Button.class, new ArrayList<Button>())) {
 			if (handler.equals(button.getHandler())) {
 				return button;
 			}
@@ -93,12 +106,12 @@ public class PlayGame {
 		return null;
 	}
 
-	static List<Button> shownButtons(Node node, List<Button> out) {
-		if (node instanceof Button && node.isShown()) {
-			out.add((Button) node);
+	static <T extends Node> List<T> shown(Node node, Class<T> type, List<T> out) {
+		if (type.isInstance(node) && node.isShown()) {
+			out.add(type.cast(node));
 		}
 		for (Node child : node.getChildren()) {
-			shownButtons(child, out);
+			shown(child, type, out);
 		}
 		return out;
 	}
@@ -108,9 +121,14 @@ public class PlayGame {
 		StringBuilder out = new StringBuilder("scene: " + (scene == null ? "none" : scene.getClass().getSimpleName()));
 		if (scene != null) {
 			out.append("\nbuttons:");
-			for (Button button : shownButtons(scene, new ArrayList<Button>())) {
+			for (Button button : shown(scene, Button.class, new ArrayList<Button>())) {
 				out.append(button.isEnabled() ? " " + button.getHandler() : "");
 			}
+			List<String> texts = new ArrayList<String>();
+			for (Label label : shown(scene, Label.class, new ArrayList<Label>())) {
+				texts.add(label.getText());
+			}
+			out.append(texts.isEmpty() ? "" : "\ntexts: " + String.join(" | ", texts));
 		}
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {
