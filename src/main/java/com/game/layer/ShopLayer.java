@@ -365,11 +365,15 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		int y2 = d2.get(Calendar.YEAR);
 		if (d1.get(Calendar.YEAR) != y2) {
 			d1 = (Calendar) d1.clone();
-			// The loop only steps forward a year at a time, so end is expected in the same year as
-			// begin or a later one.
+			// The loop steps a year at a time towards end's year, back when end lies in an earlier year.
 			do {
-				days += d1.getActualMaximum(Calendar.DAY_OF_YEAR);
-				d1.add(Calendar.YEAR, 1);
+				if (d1.get(Calendar.YEAR) < y2) {
+					days += d1.getActualMaximum(Calendar.DAY_OF_YEAR);
+					d1.add(Calendar.YEAR, 1);
+				} else {
+					d1.add(Calendar.YEAR, -1);
+					days -= d1.getActualMaximum(Calendar.DAY_OF_YEAR);
+				}
 			} while (d1.get(Calendar.YEAR) != y2);
 		}
 		return days;
@@ -433,6 +437,6 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		AudioManager.playEffect(R.raw.sound_updatefull);
 	}
 	public void playSoundBigLevelSelected(){
-		AudioManager.playEffect(com.letang.game103pp.cn.R.style.AppTheme);
+		AudioManager.playEffect(R.raw.sound_biglevel_selected);
 	}
 }

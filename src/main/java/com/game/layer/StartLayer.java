@@ -89,9 +89,9 @@ public class StartLayer extends Layer implements INodeVirtualMethods {
 		com.wiyun.engine.sound.AudioManager.preloadEffect(R.raw.sound_update, 2);
 		com.wiyun.engine.sound.AudioManager.preloadEffect(R.raw.sound_updatefull, 2);
 		com.wiyun.engine.sound.AudioManager.preloadEffect(R.raw.sound_coin, 2);
-		com.wiyun.engine.sound.AudioManager.preloadEffect(com.letang.game103pp.cn.R.style.AppTheme, 3);
+		com.wiyun.engine.sound.AudioManager.preloadEffect(R.raw.sound_biglevel_selected, 3);
 		com.wiyun.engine.sound.AudioManager.preloadEffect(R.raw.level_click, 1);
-		com.wiyun.engine.sound.AudioManager.preloadEffect(com.letang.game103pp.cn.R.style.AppTheme, 3);
+		com.wiyun.engine.sound.AudioManager.preloadEffect(R.raw.sound_biglevel_selected, 3);
 
 	}
 

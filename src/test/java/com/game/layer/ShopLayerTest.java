@@ -107,6 +107,7 @@ public class ShopLayerTest {
 	public void daysBetweenSpansYearEnds() throws Exception {
 		assertEquals(369, ShopLayer.getDaysBetween("2023-12-30", "2025-01-02"));
 		assertEquals(0, ShopLayer.getDaysBetween("2024-03-05", "2024-03-05"));
+		assertEquals(-1, ShopLayer.getDaysBetween("2025-01-01", "2024-12-31"));
 	}
 
 	@Test
@@ -136,6 +137,7 @@ public class ShopLayerTest {
 	public void nextStartsTheGameAndHomeGoesToTheStartScreen() {
 		toShop();
 		step(activity, "next");
+		assertEquals(R.raw.sound_biglevel_selected, AudioManager.getLastEffect());
 		assertEquals(4, activity.scenceType);
 		assertTrue(Director.getInstance().getRunningScene() instanceof GameScence);
 		assertFalse(ZwoptexManager.hasZwoptex(Constance.SHANGDIANTEX));
