@@ -41,7 +41,7 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 	public static final int SHOP=1;
 	public static final int EQUIP=2;
 	public static final int SKILL=3;
-	public int cuttrrentKuang;
+	public int currentKuang;
 	public BagKuangUi bagKuangUi;
 	public ShopKuangUi shopKuangUi;
 	public EquipKuangUi equipKuangUi;
@@ -150,7 +150,7 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 			"this is the Crystals Shop you can get more Crystals from here."};
 	private int tipNumber;
 	Sprite fingersSprite;
-	Label tipslLabel;
+	Label tipsLabel;
 	/**
 	 * The z-orders keep the tip box and finger above every panel. The finger is anchored at its
 	 * bottom-left and starts on the first goods slot, so goodsList must not be empty here.
@@ -166,9 +166,9 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		Label tipTitleLabel=(Label)Label.make("TIPS", 25, "gametext.ttf", false, 0,1).autoRelease();
 		centerBgSprite.addChild(tipTitleLabel);
 		tipTitleLabel.setPosition(centerBgSprite.getWidth()/2, centerBgSprite.getHeight()-tipTitleLabel.getHeight()/2);
-		tipslLabel=(Label)Label.make(tipStrings[tipNumber], 18, "gametext.ttf", false, p2d(220),1).autoRelease();
-		centerBgSprite.addChild(tipslLabel);
-		tipslLabel.setPosition(centerBgSprite.getWidth()/2, tipTitleLabel.getPositionY()-tipTitleLabel.getHeight()-p2d(10));
+		tipsLabel=(Label)Label.make(tipStrings[tipNumber], 18, "gametext.ttf", false, p2d(220),1).autoRelease();
+		centerBgSprite.addChild(tipsLabel);
+		tipsLabel.setPosition(centerBgSprite.getWidth()/2, tipTitleLabel.getPositionY()-tipTitleLabel.getHeight()-p2d(10));
 		// "nextButton" names the method below that steps through the tips.
 		Button continueBtn=Button.make(R.drawable.over_jixu, R.drawable.over_jixu, this, "nextButton");
 		continueBtn.autoRelease();
@@ -197,7 +197,7 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		playSoundBigLevelSelected();
 		if(tipNumber<tipStrings.length-1){
 			tipNumber++;
-			tipslLabel.setText(tipStrings[tipNumber]);
+			tipsLabel.setText(tipStrings[tipNumber]);
 			switch(tipNumber){
 			case 1://名称
 				fingersSprite.setPosition(shopKuangUi.shopKuangSprite.getPositionX()-shopKuangUi.shopKuangSprite.getWidth()*0.4f, 
@@ -229,11 +229,11 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		size = Director.getInstance().getWindowSize();
 	}
 	/**
-	 * The tab of the page being shown is hidden and the other two stay visible; cuttrrentKuang
+	 * The tab of the page being shown is hidden and the other two stay visible; currentKuang
 	 * records which of SHOP, EQUIP or SKILL is active.
 	 */
 	public void showShopPage(){
-		cuttrrentKuang=ShopLayer.SHOP;
+		currentKuang=ShopLayer.SHOP;
 		equipTabButton.setVisible(true);
 		equipKuangUi.show(false);
 		skillTabButton.setVisible(true);
@@ -244,7 +244,7 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		shopKuangUi.show(true);
 	}
 	public void showEquipmentPage(){
-		cuttrrentKuang=ShopLayer.EQUIP;
+		currentKuang=ShopLayer.EQUIP;
 		shopKuangUi.show(false);
 		shopTabButton.setVisible(true);
 		skillTabButton.setVisible(true);
@@ -255,7 +255,7 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		equipKuangUi.show(true);
 	}
 	public void showSkillPage(){
-		cuttrrentKuang=ShopLayer.SKILL;
+		currentKuang=ShopLayer.SKILL;
 		shopKuangUi.show(false);
 		shopTabButton.setVisible(true);
 		equipKuangUi.show(false);

@@ -39,7 +39,7 @@ public class StartLayer extends Layer implements INodeVirtualMethods {
 
 	public MoveBy moveBy, moveByback;
 
-	boolean isMoving, isOPened;
+	boolean isMoving, isOpened;
 
 	AudioManager am;
 
@@ -223,8 +223,8 @@ public class StartLayer extends Layer implements INodeVirtualMethods {
 			@Override
 			public void onStop(int arg0) {
 				isMoving = false;
-				// isOPened decides which direction the next tap on the setting button slides.
-				isOPened = true;
+				// isOpened decides which direction the next tap on the setting button slides.
+				isOpened = true;
 			}
 
 			@Override
@@ -243,7 +243,7 @@ public class StartLayer extends Layer implements INodeVirtualMethods {
 			@Override
 			public void onStop(int arg0) {
 				isMoving = false;
-				isOPened = false;
+				isOpened = false;
 			}
 
 			@Override
@@ -467,7 +467,7 @@ public class StartLayer extends Layer implements INodeVirtualMethods {
 		playPressSound();
 		// Taps during a slide still play the press sound but are otherwise ignored.
 		if (!isMoving) {
-			if (isOPened) {
+			if (isOpened) {
 				settingButton.runAction(moveByback);
 			} else {
 				settingButton.runAction(moveBy);
