@@ -58,7 +58,6 @@ public class AnimateUtil {
 	}
 
 	private void initBombAnimate() {
-		int bombFramesRid = R.string.bomb_frames;
 		Animation animation = (Animation) new Animation(0).autoRelease();
 		// The frame count is the number of names in the sheet. The string is formatted with a
 		// 1-based index, so 3 names request indexes 1, 2 and 3. At 0.1 s per frame, 5 frames play
@@ -70,7 +69,7 @@ public class AnimateUtil {
 							0.1f,
 							ZwoptexManager.getFrameRect(
 									Constance.BOMB_FRAMES,
-									mainActivity.getString(bombFramesRid,
+									mainActivity.getString(R.string.bomb_frames,
 											gameMainLayer.getFrameIndex(i + 1))));
 		}
 		bombAnimate = Animate.make(animation);
@@ -348,6 +347,6 @@ public class AnimateUtil {
 		for (int i = 0; i < animateList.size(); i++) {
 			animateList.get(i).autoRelease();
 		}
-		Log.d("AnimaateUtil", "release finish");
+		Log.d("AnimateUtil", "release finish");
 	}
 }
