@@ -357,6 +357,10 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
 		Date bDate=simpleDateFormat.parse(begin);
 		Date eDate=simpleDateFormat.parse(end);
+		// An end before begin is counted from end to begin and negated.
+		if (eDate.before(bDate)) {
+			return -getDaysBetween(end, begin);
+		}
 		Calendar d1=new GregorianCalendar();
 		d1.setTime(bDate);
 		Calendar d2 = new GregorianCalendar();
@@ -365,15 +369,11 @@ public class ShopLayer extends Layer implements INodeVirtualMethods {
 		int y2 = d2.get(Calendar.YEAR);
 		if (d1.get(Calendar.YEAR) != y2) {
 			d1 = (Calendar) d1.clone();
-			// The loop steps a year at a time towards end's year, back when end lies in an earlier year.
+			// The loop only steps forward a year at a time; the early return above keeps end in the
+			// same year as begin or a later one.
 			do {
-				if (d1.get(Calendar.YEAR) < y2) {
-					days += d1.getActualMaximum(Calendar.DAY_OF_YEAR);
-					d1.add(Calendar.YEAR, 1);
-				} else {
-					d1.add(Calendar.YEAR, -1);
-					days -= d1.getActualMaximum(Calendar.DAY_OF_YEAR);
-				}
+				days += d1.getActualMaximum(Calendar.DAY_OF_YEAR);
+				d1.add(Calendar.YEAR, 1);
 			} while (d1.get(Calendar.YEAR) != y2);
 		}
 		return days;
